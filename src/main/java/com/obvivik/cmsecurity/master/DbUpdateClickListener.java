@@ -1,0 +1,31 @@
+package com.obvivik.cmsecurity.master;
+
+import android.view.View;
+
+import cn.pedant.SweetAlert.widget.SweetAlertDialog;
+
+import com.obvivik.cmsecurity.master.blacklist.ScanHelper;
+
+class DbUpdateClickListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    DbUpdateClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.dbUpdateState = 1;
+        activity.scanHelper = new ScanHelper(activity.getApplicationContext());
+        // update() runs right here on the click, before the dialog appears. Its result is stored
+        // in initialized and read later by the delayed runnable.
+        activity.initialized = activity.scanHelper.update();
+        new SweetAlertDialog(activity, 4)
+                .setTitleText(activity.getString(R.string.dbupdate_title))
+                .setContentText(activity.getString(R.string.dbupdate_click_to_check))
+                .setCustomImage(R.drawable.db_update)
+                .setConfirmText(activity.getString(R.string.dbupdate_check))
+                .setConfirmClickListener(new DbUpdateConfirmListener(this)).show();
+    }
+}

@@ -1,0 +1,17 @@
+package com.obvivik.cmsecurity.master.helper;
+
+import com.obvivik.cmsecurity.master.adapter.AppsListItem;
+
+import java.util.ArrayList;
+
+/**
+ * Every method is called on the main thread from AsyncTask callbacks: onTotalCounted, onProgress
+ * per package, onScanFinished, then onStarted and onCleaned.
+ */
+public interface CacheCallback {
+    void onStarted();
+    void onScanFinished(ArrayList<AppsListItem> appInfoList, long totalSize, int cachedCount);
+    void onTotalCounted(int count);
+    void onProgress(int current, int total, String currentApp, long cacheSize, int cachedCount);
+    void onCleaned(long bytesFreed);
+}

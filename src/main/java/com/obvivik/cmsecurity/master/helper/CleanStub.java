@@ -1,0 +1,7 @@
+package com.obvivik.cmsecurity.master.helper;
+
+/**
+ * Has no members, so it carries no state or behaviour.
+ */
+class CleanStub {
+}

@@ -1,0 +1,5 @@
+package com.obvivik.cmsecurity.master.helper;
+
+public interface ProgressListener {
+    void onProgress(float progress);
+}
