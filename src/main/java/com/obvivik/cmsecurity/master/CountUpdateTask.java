@@ -16,7 +16,7 @@ class CountUpdateTask extends AsyncTask<Void, Void, Long> {
     @Override
     protected Long doInBackground(Void... params) {
         // Runs the download off the UI thread.
-        return new VirusDefsDownloader(activity).download();
+        return new VirusDefsDownloader(activity).checkForUpdate();
     }
 
     @Override

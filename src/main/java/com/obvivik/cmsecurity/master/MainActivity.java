@@ -84,7 +84,7 @@ public class MainActivity extends Activity {
 
 		AdRequest adRequest = builder.build();
 		// The ad load is tracked before the request is sent.
-		Analytics.trackAdLoad(this);
+		Analytics.trackAdRequest(this);
 
 		interstitialAd.loadAd(adRequest);
 		
@@ -398,7 +398,7 @@ public class MainActivity extends Activity {
 
 		// Set a screen name to describe this Activity
 		String screenName;
-		if (settings.isFirstTime(MainActivity.class.getSimpleName()))
+		if (settings.isFirstTimeScreen(MainActivity.class.getSimpleName()))
 			screenName = "First Time Main screen";
 		else
 			screenName = "Main screen";
@@ -483,17 +483,17 @@ public class MainActivity extends Activity {
 		switch (item.getItemId()) {
 		// Each navigation item records a click before it starts its screen.
 		case R.id.menu_scansdcard:
-			Analytics.trackClick(true, this);
+			Analytics.logNavigation(true, this);
 			Intent myIntent = new Intent(this, ScanFilesActivity.class);
 			this.startActivity(myIntent);
 			return true;
 		case R.id.menu_checkvulnerabilities:
-			Analytics.trackClick(true, this);
+			Analytics.logNavigation(true, this);
 			Intent vulnerabilitiesIntent = new Intent(this, VulnerabilitiesActivity.class);
 			this.startActivity(vulnerabilitiesIntent);
 			return true;
 		case R.id.menu_settings:
-			Analytics.trackClick(true, this);
+			Analytics.logNavigation(true, this);
 			Intent settingsIntent = new Intent(this, SettingsActivity.class);
 			this.startActivity(settingsIntent);
 			return true;
@@ -506,7 +506,7 @@ public class MainActivity extends Activity {
 			ratingDialog.setEnabled(true) //enables it
 			   .setMinRating(4) //sets min rating to 4.
 			   .setRequiredCount(0);
-			     AppPrefs.setRatingDone(this, true );
+			     AppPrefs.setRated(this, true );
 			return true;     
 
 		default:
@@ -519,7 +519,7 @@ public class MainActivity extends Activity {
 		super.onPause();
 
 		// lastTouchTime stays 0 until the first user interaction.
-		Analytics.trackPause(this, lastTouchTime);
+		Analytics.logSessionEnd(this, lastTouchTime);
 
 	}
 
@@ -539,7 +539,7 @@ public class MainActivity extends Activity {
 		// Cleared on every resume as well as in onCreate.
 		resumedOnce = false;
 
-		Analytics.trackResume(this);
+		Analytics.logSessionStart(this);
 
 		// Re-reads the stored status and the database version each time the screen returns to the
 		// front.

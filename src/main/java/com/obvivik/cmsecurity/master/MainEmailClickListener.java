@@ -20,7 +20,7 @@ class MainEmailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Shows the rating dialog at once with threshold 4. The user is then marked rated and the
         // prompt callback told it is no longer showing.
-        new RatingDialog(activity, activity.getResources().getString(R.string.email)).setCancelable(true).setThreshold(4).showAfter(0);
+        new RatingDialog(activity, activity.getResources().getString(R.string.email)).setEnabled(true).setMinRating(4).setRequiredCount(0);
         AppPrefs.setRated(activity, true);
         callback.setShowing(false);
     }

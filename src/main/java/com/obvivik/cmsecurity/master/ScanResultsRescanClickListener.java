@@ -12,9 +12,10 @@ class ScanResultsRescanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Rescanning is blocked while cleaning is set. cacheBytes is passed through unchanged.
+        // Cleans the cache unless a clean is already running. cacheBytes, the scan's cache total,
+        // is the junk size to free; onStarted and onCleaned show the progress.
         if (!activity.cleaning) {
-            activity.scanner.scan(activity.cacheBytes);
+            activity.scanner.startClean(activity.cacheBytes);
         }
     }
 }

@@ -1,0 +1,21 @@
+package com.obvivik.cmsecurity.master.helper;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Outcome of a junk-file scan: the junk files found (null on failure) and the files visited.
+ */
+public class FileScanResult {
+    public boolean success;
+    public String error;
+    public List<File> file;
+    public int count;
+
+    public FileScanResult(boolean success, String error, List<File> file, int count) {
+        this.success = success;
+        this.error = error;
+        this.file = file;
+        this.count = count;
+    }
+}

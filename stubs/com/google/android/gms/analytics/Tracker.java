@@ -1,0 +1,27 @@
+/*
+ * Stand-in for Google Analytics' Tracker: instead of sending hits to a server, writes each one
+ * (tracking id, current screen name and the hit's fields) to the Android log.
+ */
+package com.google.android.gms.analytics;
+
+import android.util.Log;
+
+import java.util.Map;
+
+public class Tracker {
+
+    private final String trackingId;
+    private String screenName;
+
+    Tracker(String trackingId) {
+        this.trackingId = trackingId;
+    }
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
+    public void send(Map<String, String> hit) {
+        Log.i("Analytics", trackingId + " screen=" + screenName + " " + hit);
+    }
+}
