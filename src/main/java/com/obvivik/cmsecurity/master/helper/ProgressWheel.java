@@ -25,7 +25,7 @@ public class ProgressWheel extends View {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4 * getResources().getDisplayMetrics().density);
-        paint.setColor(Color.WHITE);
+        paint.setColor(Color.DKGRAY);
     }
 
     public void startSpinning() {
