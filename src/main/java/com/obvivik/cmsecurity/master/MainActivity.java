@@ -30,6 +30,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.mivinor.RatingDialog;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -212,7 +213,6 @@ public class MainActivity extends Activity {
 
 		// Determine the correct status to display
 		if (statusStore.isNeverScanned()) {
-			statusStore.setNeverScanned(false); // just do this only once
 			statusStore.setStatus("STATUS_WARNING");
 		}
 		// An overdue scan downgrades the status to a warning, but it never replaces an error
@@ -231,6 +231,7 @@ public class MainActivity extends Activity {
 					+ " " + dateFormat.format(d));
 		}
 		updateStatusUi();
+		statusStore.setNeverScanned(false); // just do this only once, after the first drawing
 	}
 
 	/**
@@ -239,13 +240,15 @@ public class MainActivity extends Activity {
 	 */
 	private void checkBlacklistFiles() {
 		try {
-			openFileInput("blacklist_apps.xml");
-			openFileInput("blacklist_files.xml");
-			openFileInput("vulnerabilities.xml");
+			openFileInput("blacklist_apps.xml").close();
+			openFileInput("blacklist_files.xml").close();
+			openFileInput("vulnerabilities.xml").close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			Log.d("tag", "File not found");
 			BlacklistStorage.copyBlacklistFromAssets(this);
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 
 	}
@@ -318,6 +321,7 @@ public class MainActivity extends Activity {
 				+ " " + AppPrefs.getDbVersion(this));
 		String status = statusStore.getStatus();
 		if (!lastStatus.equals(status)) {
+			lastStatus = status;
 			mainLayout.setBackgroundColor(Color.TRANSPARENT);
 			Resources resources = this.getResources();
 

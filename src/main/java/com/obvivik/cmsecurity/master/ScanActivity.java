@@ -120,7 +120,7 @@ public class ScanActivity extends Activity implements CacheCallback {
         // Without extras the origin stays empty, so neither notification hit is sent.
         String screenOrigin = "";
         if (null != extras){
-        	screenOrigin = extras.getString(ORIGIN_KEY);
+        	screenOrigin = extras.getString(ORIGIN_KEY, "");
         }
         
         // A launch from a notification sends a second view hit, named after the notification's

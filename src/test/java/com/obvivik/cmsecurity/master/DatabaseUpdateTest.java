@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -16,7 +17,9 @@ import cn.pedant.SweetAlert.widget.SweetAlertDialog;
 
 import com.obvivik.cmsecurity.master.av.services.GetServerVirusDefsService;
 import com.obvivik.cmsecurity.master.blacklist.AppBlacklistChecker;
+import com.obvivik.cmsecurity.master.blacklist.BlacklistStorage;
 import com.obvivik.cmsecurity.master.blacklist.FileBlacklistChecker;
+import com.obvivik.cmsecurity.master.blacklist.VirusDefsDownloader;
 import com.obvivik.cmsecurity.master.prefs.AppPrefs;
 
 import org.junit.After;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -119,5 +123,31 @@ public class DatabaseUpdateTest {
         assertEquals("2", AppPrefs.getDbVersion(ctx));
         assertTrue(AppBlacklistChecker.isAppBlacklisted(ctx, THREAT));
         assertTrue(FileBlacklistChecker.isFileBlacklisted(ctx, new File("evil.apk")));
+    }
+
+    /** Runs the service's work on this thread, as its worker thread would. */
+    private void runService() throws Exception {
+        GetServerVirusDefsService service = Robolectric.buildService(GetServerVirusDefsService.class).create().get();
+        Method work = GetServerVirusDefsService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        work.setAccessible(true);
+        work.invoke(service, new Intent());
+    }
+
+    /** An empty version answer is no update; a list that fails to download keeps the stored one. */
+    @Test
+    public void failedCheckOrDownloadKeepsDatabase() throws Exception {
+        BlacklistStorage.copyBlacklistFromAssets(ctx);
+        Files.writeString(new File(folder.getRoot(), "version.html").toPath(), "");
+        assertEquals(0L, (long) new VirusDefsDownloader(ctx).checkForUpdate());
+        runService();
+        assertEquals("1.0", AppPrefs.getDbVersion(ctx));
+
+        Files.writeString(new File(folder.getRoot(), "version.html").toPath(), "2\n");
+        new File(folder.getRoot(), "blacklist_apps.xml").delete();
+        assertEquals(-1L, (long) new VirusDefsDownloader(ctx).checkForUpdate());
+        assertTrue(AppBlacklistChecker.isAppBlacklisted(ctx, "com.example.fakeav"));
+        runService();
+        assertTrue(AppBlacklistChecker.isAppBlacklisted(ctx, "com.example.fakeav"));
+        assertEquals("1.0", AppPrefs.getDbVersion(ctx));
     }
 }

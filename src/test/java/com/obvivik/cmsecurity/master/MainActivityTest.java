@@ -100,6 +100,11 @@ public class MainActivityTest {
         prefs.setStatus("STATUS_ERROR");
         c.resume();
         assertEquals(str(R.string.status_threat), text(c.get(), R.id.tv_status_title));
+        // ...and so is a return to the status first drawn.
+        c.pause();
+        prefs.setStatus("STATUS_WARNING");
+        c.resume();
+        assertEquals(str(R.string.status_warning), text(c.get(), R.id.tv_status_title));
     }
 
     /** Job: the rating dialog on the third start and from the menu; only a rating of 4+ closes it. */

@@ -55,6 +55,14 @@ public class ScanActivityTest {
         assertEquals(6 * MIB, next.getLongExtra(ScanActivity.APPS_CACHE_KEY, -1));
     }
 
+    /** Extras without the origin entry (not a notification) start the scan as a plain launch does. */
+    @Test
+    public void extrasWithoutOriginStartTheScan() throws Exception {
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class,
+                new Intent(app, ScanActivity.class).putExtra("other", true)).setup().get();
+        Hosts.waitFor(activity::isFinishing);
+    }
+
     /** Rule: progress shows truncated whole MB, orange over 10 MB, the threat count in red. */
     @Test
     public void progressShowsMegabytesAndColours() throws Exception {

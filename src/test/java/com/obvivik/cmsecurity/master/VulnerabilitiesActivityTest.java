@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -78,6 +80,18 @@ public class VulnerabilitiesActivityTest {
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=" + app.getPackageName(), market.getDataString());
         assertClosedAndHidden(dialog, true);
+
+        // No app takes market://: the store's web page opens instead.
+        AppPrefs.setRated(app, false);
+        shadowOf(app).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=" + app.getPackageName()));
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
+        dialog = openAndConfirm();
+        dialog.findViewById(IdRes.confirm_button).performClick();
+        assertEquals(web.getData(), shadowOf(app).getNextStartedActivity().getData());
+        assertClosedAndHidden(dialog, true);
+        shadowOf(app).checkActivities(false);
 
         // Share: a chooser around ACTION_SEND with the store URL; counts as rated.
         AppPrefs.setRated(app, false);

@@ -51,25 +51,31 @@ public class VirusDefsDownloader {
 			uconn.connect();
 			Log.d("DB_DOWNLOAD", "Downloading FILENAME " + "blacklist_apps.xml");
 
-			FileOutputStream fos = context.openFileOutput("blacklist_apps.xml",
+			// Each list is written to a temporary file and replaces the stored one only when
+			// complete, so a failed download keeps the old list.
+			FileOutputStream fos = context.openFileOutput("blacklist_apps.xml.tmp",
 					Context.MODE_PRIVATE);
-
-			Log.d("DB_DOWNLOAD", "Before Opening downloaded files "
-					+ "blacklist_apps.xml");
-			Log.d("DB_DOWNLOAD", "uconn.getResponseCode(); "
-					+ uconn.getResponseCode());
-			InputStream is = uconn.getInputStream();
-			Log.d("DB_DOWNLOAD", "After Opening downloaded files "
-					+ "blacklist_apps.xml");
-
 			byte[] buffer = new byte[1024];
 			int len1 = 0;
-			while ((len1 = is.read(buffer)) > 0) {
-				fos.write(buffer, 0, len1);
-				ret += len1;
+			try {
+				Log.d("DB_DOWNLOAD", "Before Opening downloaded files "
+						+ "blacklist_apps.xml");
+				Log.d("DB_DOWNLOAD", "uconn.getResponseCode(); "
+						+ uconn.getResponseCode());
+				InputStream is = uconn.getInputStream();
+				Log.d("DB_DOWNLOAD", "After Opening downloaded files "
+						+ "blacklist_apps.xml");
+
+				while ((len1 = is.read(buffer)) > 0) {
+					fos.write(buffer, 0, len1);
+					ret += len1;
+				}
+			} finally {
+				fos.close();
+				uconn.disconnect();
 			}
-			fos.close();
-			uconn.disconnect();
+			context.getFileStreamPath("blacklist_apps.xml.tmp").renameTo(
+					context.getFileStreamPath("blacklist_apps.xml"));
 			Log.d("DB_DOWNLOAD", "Apps file saved: " + "blacklist_apps.xml");
 
 			// files
@@ -83,18 +89,22 @@ public class VirusDefsDownloader {
 			uconn.setRequestMethod("GET");
 			uconn.setDoOutput(false);
 			uconn.connect();
-			fos = context.openFileOutput("blacklist_files.xml",
+			fos = context.openFileOutput("blacklist_files.xml.tmp",
 					Context.MODE_PRIVATE);
-			is = uconn.getInputStream();
-
 			buffer = new byte[1024];
 			len1 = 0;
-			while ((len1 = is.read(buffer)) > 0) {
-				fos.write(buffer, 0, len1);
-				ret += len1;
+			try {
+				InputStream is = uconn.getInputStream();
+				while ((len1 = is.read(buffer)) > 0) {
+					fos.write(buffer, 0, len1);
+					ret += len1;
+				}
+			} finally {
+				fos.close();
+				uconn.disconnect();
 			}
-			fos.close();
-			uconn.disconnect();
+			context.getFileStreamPath("blacklist_files.xml.tmp").renameTo(
+					context.getFileStreamPath("blacklist_files.xml"));
 			Log.d("DB_DOWNLOAD", "Files file saved: " + "blacklist_files.xml");
 			AppPrefs.setDbVersion(context, newDefVersion);
 		} catch (IOException e) {
@@ -126,13 +136,14 @@ public class VirusDefsDownloader {
 
 			String currentDbVersion = AppPrefs.getDbVersion(context);
 
-			if (!newDefVersion.equals(currentDbVersion)) {
+			if (newDefVersion != null && !newDefVersion.equals(currentDbVersion)) {
 				ret = downloadDefinitions(newDefVersion);
 			}
 		} catch (MalformedURLException e) {
 			Log.d("DB_DOWNLOAD", "Malformed URL: " + url);
 		} catch (IOException e) {
 			Log.d("DB_DOWNLOAD", "Error connecting: " + url);
+			ret = -1;
 		}
 		return Long.valueOf(ret);
 	}

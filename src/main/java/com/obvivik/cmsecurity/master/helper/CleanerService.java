@@ -54,6 +54,14 @@ public class CleanerService extends Service implements CacheCallback {
         cacheManager.setCallback(this);
     }
 
+    @Override
+    public void onDestroy() {
+        // The cleaner outlives the service, so it must not keep calling it.
+        if (cacheManager.callback == this)
+            cacheManager.setCallback(null);
+        super.onDestroy();
+    }
+
     public int onStartCommand(Intent intent, int flags, int startId) {
         // The intent is never read, so a sticky restart with a null intent still scans.
         cacheManager.startScan();

@@ -24,8 +24,12 @@ class FreeStorageTask extends AsyncTask<Long, Integer, Long> {
         try {
             Thread.sleep(3000);
         } catch (InterruptedException ex) {
-            ex.printStackTrace();
+            // Cancelled during the pause: nothing is requested.
+            return params[0];
         }
+        // Without the hidden method (see CacheCleaner) there is nothing to request.
+        if (owner.freeStorageMethod == null)
+            return params[0];
         try {
             // The target is current free space plus twice the junk. The long cast avoids int
             // overflow: 1,000,000 free blocks of 4096 bytes is 4,096,000,000, and 50,000,000 junk

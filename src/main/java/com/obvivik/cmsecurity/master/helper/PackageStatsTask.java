@@ -27,6 +27,9 @@ class PackageStatsTask extends AsyncTask<Void, Integer, ArrayList<AppsListItem>>
         // so await returns at once.
         CountDownLatch doneSignal = new CountDownLatch(packages.size());
         ArrayList<AppsListItem> results = new ArrayList<>();
+        // Without the hidden method (see CacheCleaner) no sizes can be read.
+        if (owner.sizeInfoMethod == null)
+            return results;
         try {
             for (ApplicationInfo packageInfo : packages) {
                 long timeBetweenFetches;

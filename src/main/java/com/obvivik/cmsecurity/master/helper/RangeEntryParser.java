@@ -65,6 +65,7 @@ public class RangeEntryParser {
             }
             else {
                 skipElement(parser);
+                continue;
             }
             try {
                 // Item order is fixed: index 0 is the lower limit, 1 the upper, 2 the type. "10"

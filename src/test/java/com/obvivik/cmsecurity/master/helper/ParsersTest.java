@@ -46,6 +46,10 @@ public class ParsersTest {
         assertEquals(Arrays.asList("c/C"), names(21));
         assertEquals(Arrays.asList("c/C"), names(30));
         assertEquals(Arrays.asList(), names(31));
+        // Other elements, first or between arrays, add no entry of their own.
+        List<BlacklistEntry> entries = new RangeEntryParser().parse(xml("<string name=\"s\">x</string>"
+                + array("a", "10", "20", "A") + "<string name=\"t\">y</string>"), 10);
+        assertEquals(1, entries.size());
     }
 
     @Test

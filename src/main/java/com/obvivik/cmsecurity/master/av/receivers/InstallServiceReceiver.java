@@ -149,6 +149,7 @@ public class InstallServiceReceiver extends BroadcastReceiver {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					notificationManager.cancel(1);
 				}
 
 			}

@@ -47,7 +47,8 @@ public class GetServerVirusDefsService extends IntentService {
 			String localVirusDefsVersion = AppPrefs
 					.getDbVersion(getApplicationContext());
 
-			if (!serverVirusDefsVersion.equals(localVirusDefsVersion))
+			if (serverVirusDefsVersion != null
+					&& !serverVirusDefsVersion.equals(localVirusDefsVersion))
 				downloadDefinitions(serverVirusDefsVersion);
 
 		} catch (MalformedURLException e) {
@@ -74,17 +75,22 @@ public class GetServerVirusDefsService extends IntentService {
 			con.setDoOutput(false);
 			con.connect();
 
-			FileOutputStream fos = openFileOutput("blacklist_apps.xml",
+			// Each list is written to a temporary file and replaces the stored one only when
+			// complete, so a failed download keeps the old list.
+			FileOutputStream fos = openFileOutput("blacklist_apps.xml.tmp",
 					Context.MODE_PRIVATE);
-			InputStream is = con.getInputStream();
-
 			byte[] buffer = new byte[1024];
 			int len1 = 0;
-			while ((len1 = is.read(buffer)) > 0) {
-				fos.write(buffer, 0, len1);
+			try {
+				InputStream is = con.getInputStream();
+				while ((len1 = is.read(buffer)) > 0) {
+					fos.write(buffer, 0, len1);
+				}
+			} finally {
+				fos.close();
+				con.disconnect();
 			}
-			fos.close();
-			con.disconnect();
+			getFileStreamPath("blacklist_apps.xml.tmp").renameTo(getFileStreamPath("blacklist_apps.xml"));
 
 			Log.d(logTag, "Apps file saved: " + "blacklist_apps.xml");
 
@@ -97,16 +103,19 @@ public class GetServerVirusDefsService extends IntentService {
 			con.setDoOutput(false);
 			con.connect();
 
-			fos = openFileOutput("blacklist_files.xml", Context.MODE_PRIVATE);
-			is = con.getInputStream();
-
+			fos = openFileOutput("blacklist_files.xml.tmp", Context.MODE_PRIVATE);
 			buffer = new byte[1024];
 			len1 = 0;
-			while ((len1 = is.read(buffer)) > 0) {
-				fos.write(buffer, 0, len1);
+			try {
+				InputStream is = con.getInputStream();
+				while ((len1 = is.read(buffer)) > 0) {
+					fos.write(buffer, 0, len1);
+				}
+			} finally {
+				fos.close();
+				con.disconnect();
 			}
-			fos.close();
-			con.disconnect();
+			getFileStreamPath("blacklist_files.xml.tmp").renameTo(getFileStreamPath("blacklist_files.xml"));
 
 			Log.d(logTag, "Files file saved: " + "blacklist_files.xml");
 
