@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,6 +29,9 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.mivinor.RatingDialog;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionButton;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
+import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -104,67 +108,67 @@ public class MainActivity extends Activity {
 		imageView.setImageDrawable(getResources().getDrawable(
 				R.drawable.ic_menu_moreoverflow_normal_holo_dark));
 
-		com.b.a.a.b buttonActionBuilder = new com.b.a.a.b(
+		FloatingActionButton.Builder buttonActionBuilder = new FloatingActionButton.Builder(
 				this);
-		buttonActionBuilder.b(2);
-		buttonActionBuilder.a(imageView);
+		buttonActionBuilder.setPosition(FloatingActionButton.POSITION_TOP_RIGHT);
+		buttonActionBuilder.setContentView(imageView);
 
-		com.b.a.a.a_2 actionButton = buttonActionBuilder.a();
+		FloatingActionButton actionButton = buttonActionBuilder.build();
 
-		com.b.a.a.n actionItemBuilder = new com.b.a.a.n(
+		SubActionButton.Builder actionItemBuilder = new SubActionButton.Builder(
 				this);
 
 		ImageView interestImageImageView = new ImageView(this);
 		interestImageImageView.setImageDrawable(getResources().getDrawable(
 				R.drawable.ic_menu_search48));
-		com.b.a.a.m interestingFilesItemAction = actionItemBuilder
-				.a(interestImageImageView).a();
-		interestingFilesItemAction.setLayoutParams(new com.b.a.a.c(
+		SubActionButton interestingFilesItemAction = actionItemBuilder
+				.setContentView(interestImageImageView).build();
+		interestingFilesItemAction.setLayoutParams(new FrameLayout.LayoutParams(
 				100, 100));
 
 		ImageView vulImageImageView = new ImageView(this);
 		vulImageImageView.setImageDrawable(getResources().getDrawable(
 				R.drawable.ic_menu_vulne48));
-		com.b.a.a.m vulnerabilitiesItemAction = actionItemBuilder
-				.a(vulImageImageView).a();
-		vulnerabilitiesItemAction.setLayoutParams(new com.b.a.a.c(
+		SubActionButton vulnerabilitiesItemAction = actionItemBuilder
+				.setContentView(vulImageImageView).build();
+		vulnerabilitiesItemAction.setLayoutParams(new FrameLayout.LayoutParams(
 				100, 100));
 
 		ImageView starImageImageView = new ImageView(this);
 		starImageImageView.setImageDrawable(getResources().getDrawable(
 				R.drawable.ic_menu_star48));
-		com.b.a.a.m emailItemAction = actionItemBuilder
-				.a(starImageImageView).a();
-		emailItemAction.setLayoutParams(new com.b.a.a.c(
+		SubActionButton emailItemAction = actionItemBuilder
+				.setContentView(starImageImageView).build();
+		emailItemAction.setLayoutParams(new FrameLayout.LayoutParams(
 				100, 100));
 
 		ImageView settingsImageImageView = new ImageView(this);
 		settingsImageImageView.setImageDrawable(getResources().getDrawable(
 				R.drawable.ic_menu_settings48));
-		com.b.a.a.m settingsItemAction = actionItemBuilder
-				.a(settingsImageImageView).a();
-		settingsItemAction.setLayoutParams(new com.b.a.a.c(
+		SubActionButton settingsItemAction = actionItemBuilder
+				.setContentView(settingsImageImageView).build();
+		settingsItemAction.setLayoutParams(new FrameLayout.LayoutParams(
 				100, 100));
 
 		// Build the menu with the 4 sub action buttons
-		com.b.a.a.d actionMenu = new com.b.a.a.f(this)
+		FloatingActionMenu actionMenu = new FloatingActionMenu.Builder(this)
 		// First button
-				.a(interestingFilesItemAction)
+				.addSubActionView(interestingFilesItemAction)
 				// Second button
-				.a(vulnerabilitiesItemAction)
+				.addSubActionView(vulnerabilitiesItemAction)
 				// Third button
-				.a(emailItemAction)
+				.addSubActionView(emailItemAction)
 				// Fourth button
-				.a(settingsItemAction)
+				.addSubActionView(settingsItemAction)
 				// Start from this angle
-				.a(-180)
+				.setStartAngle(-180)
 				// End at this angle
-				.b(-270)
+				.setEndAngle(-270)
 				// Set your radius
-				.c(
+				.setRadius(
 						getResources().getDimensionPixelSize(
-								(R.dimen.radius_medium))).b(actionButton)
-				.a();
+								(R.dimen.radius_medium))).attachTo(actionButton)
+				.build();
 
 		// Setup menu items listeners
 

@@ -3,25 +3,25 @@ package com.obvivik.cmsecurity.master;
 import android.view.View;
 
 import com.obvivik.cmsecurity.master.prefs.AppPrefs;
-import com.rateprompt.RatePrompt;
 import com.mivinor.RatingDialog;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
 
 class MainEmailClickListener implements View.OnClickListener {
 
     final MainActivity activity;
-    final RatePrompt callback;
+    final FloatingActionMenu menu;
 
-    MainEmailClickListener(MainActivity activity, RatePrompt callback) {
+    MainEmailClickListener(MainActivity activity, FloatingActionMenu menu) {
         this.activity = activity;
-        this.callback = callback;
+        this.menu = menu;
     }
 
     @Override
     public void onClick(View view) {
         // Shows the rating dialog at once with threshold 4. The user is then marked rated and the
-        // prompt callback told it is no longer showing.
+        // floating menu closed.
         new RatingDialog(activity, activity.getResources().getString(R.string.email)).setEnabled(true).setMinRating(4).setRequiredCount(0);
         AppPrefs.setRated(activity, true);
-        callback.setShowing(false);
+        menu.close(true);
     }
 }

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.mivinor.RatingDialog;
 import com.obvivik.cmsecurity.master.blacklist.AppBlacklistChecker;
 import com.obvivik.cmsecurity.master.prefs.AppPrefs;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionButton;
+import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -156,13 +158,13 @@ public class MainActivityTest {
         ViewGroup content = a.findViewById(android.R.id.content);
         View button = null;
         for (int i = 0; i < content.getChildCount(); i++)
-            if (content.getChildAt(i) instanceof com.b.a.a.a_2)
+            if (content.getChildAt(i) instanceof FloatingActionButton)
                 button = content.getChildAt(i);
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         List<View> items = new ArrayList<>();
         for (int i = 0; i < content.getChildCount(); i++)
-            if (content.getChildAt(i) instanceof com.b.a.a.m)
+            if (content.getChildAt(i) instanceof SubActionButton)
                 items.add(content.getChildAt(i));
         assertEquals(4, items.size());
 
