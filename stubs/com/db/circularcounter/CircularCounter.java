@@ -29,34 +29,31 @@ public class CircularCounter extends View {
         }
     }
 
-    /** First arc's width. */
-    public CircularCounter a(float width) {
+    public CircularCounter setFirstWidth(float width) {
         return width(0, width);
     }
 
-    public CircularCounter b(float width) {
+    public CircularCounter setSecondWidth(float width) {
         return width(1, width);
     }
 
-    public CircularCounter c(float width) {
+    public CircularCounter setThirdWidth(float width) {
         return width(2, width);
     }
 
-    /** First arc's colour. */
-    public CircularCounter a(int color) {
+    public CircularCounter setFirstColor(int color) {
         return color(0, color);
     }
 
-    public CircularCounter b(int color) {
+    public CircularCounter setSecondColor(int color) {
         return color(1, color);
     }
 
-    public CircularCounter c(int color) {
+    public CircularCounter setThirdColor(int color) {
         return color(2, color);
     }
 
-    /** The three arcs' values. */
-    public CircularCounter a(int first, int second, int third) {
+    public CircularCounter setValues(int first, int second, int third) {
         values[0] = first;
         values[1] = second;
         values[2] = third;

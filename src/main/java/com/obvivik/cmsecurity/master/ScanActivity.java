@@ -93,7 +93,7 @@ public class ScanActivity extends Activity implements CacheCallback {
 		
 		try{
 			if (null != meter && this.scanning){
-				meter.a(updStep, updStep*2, updStep*3);
+				meter.setValues(updStep, updStep*2, updStep*3);
 			}
 		}catch(Throwable t){
 			// Failures while updating the meter are ignored.
@@ -191,14 +191,14 @@ public class ScanActivity extends Activity implements CacheCallback {
 
 		// init color and radius for the circle
 		// first circle
-		meter.a(getResources().getDimension(R.dimen.first))
-				.a(Color.parseColor(colors[0]));
+		meter.setFirstWidth(getResources().getDimension(R.dimen.first))
+				.setFirstColor(Color.parseColor(colors[0]));
 
-		meter.b(getResources().getDimension(R.dimen.second))
-				.b(Color.parseColor(colors[1]));
+		meter.setSecondWidth(getResources().getDimension(R.dimen.second))
+				.setSecondColor(Color.parseColor(colors[1]));
 
-		meter.c(getResources().getDimension(R.dimen.third))
-				.c(Color.parseColor(colors[2]));
+		meter.setThirdWidth(getResources().getDimension(R.dimen.third))
+				.setThirdColor(Color.parseColor(colors[2]));
 
 		meter.setBackgroundColor(Color.parseColor(colors[3]));
 
