@@ -1,9 +1,9 @@
 /*
  * Stand-in for the SweetAlert library's SweetAlertDialog: a plain Dialog built in code that shows a
  * mark of its type (or a custom image), a title, a text and up to three buttons. A button with no
- * listener dismisses the dialog. Its views carry the ids in cn.pedant.SweetAlert.IdRes.
+ * listener dismisses the dialog. Its views carry the ids in IdRes.
  */
-package cn.pedant.SweetAlert.widget;
+package cn.pedant.SweetAlert;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -14,8 +14,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import cn.pedant.SweetAlert.IdRes;
 
 public class SweetAlertDialog extends Dialog {
 

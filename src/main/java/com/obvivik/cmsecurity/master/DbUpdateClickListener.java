@@ -2,7 +2,7 @@ package com.obvivik.cmsecurity.master;
 
 import android.view.View;
 
-import cn.pedant.SweetAlert.widget.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.obvivik.cmsecurity.master.blacklist.ScanHelper;
 
@@ -21,7 +21,7 @@ class DbUpdateClickListener implements View.OnClickListener {
         // update() runs right here on the click, before the dialog appears. Its result is stored
         // in initialized and read later by the delayed runnable.
         activity.initialized = activity.scanHelper.update();
-        new SweetAlertDialog(activity, 4)
+        new SweetAlertDialog(activity, SweetAlertDialog.CUSTOM_IMAGE_TYPE)
                 .setTitleText(activity.getString(R.string.dbupdate_title))
                 .setContentText(activity.getString(R.string.dbupdate_click_to_check))
                 .setCustomImage(R.drawable.db_update)

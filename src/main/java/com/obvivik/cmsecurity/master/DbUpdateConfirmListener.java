@@ -2,7 +2,7 @@ package com.obvivik.cmsecurity.master;
 
 import android.os.Handler;
 
-import cn.pedant.SweetAlert.widget.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 class DbUpdateConfirmListener implements SweetAlertDialog.OnSweetClickListener {
 

@@ -1,6 +1,6 @@
 package com.obvivik.cmsecurity.master;
 
-import cn.pedant.SweetAlert.widget.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 class DbUpdateSuccessOkListener implements SweetAlertDialog.OnSweetClickListener {
 

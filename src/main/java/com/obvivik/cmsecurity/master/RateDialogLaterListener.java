@@ -2,7 +2,7 @@ package com.obvivik.cmsecurity.master;
 
 import android.view.View;
 
-import cn.pedant.SweetAlert.widget.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 class RateDialogLaterListener implements SweetAlertDialog.OnSweetClickListener {
 

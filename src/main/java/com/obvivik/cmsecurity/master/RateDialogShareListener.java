@@ -3,7 +3,7 @@ package com.obvivik.cmsecurity.master;
 import android.net.Uri;
 import android.view.View;
 
-import cn.pedant.SweetAlert.widget.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.obvivik.cmsecurity.master.prefs.AppPrefs;
 import com.facebook.share.model.ShareLinkContent;

@@ -16,7 +16,7 @@ import com.obvivik.cmsecurity.master.prefs.AppPrefs;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.pedant.SweetAlert.widget.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Lists the vulnerabilities known for this SDK level. An entry is open while the package that

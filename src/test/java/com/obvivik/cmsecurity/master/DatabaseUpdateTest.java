@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import cn.pedant.SweetAlert.IdRes;
-import cn.pedant.SweetAlert.widget.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.obvivik.cmsecurity.master.av.services.GetServerVirusDefsService;
 import com.obvivik.cmsecurity.master.blacklist.AppBlacklistChecker;
