@@ -18,9 +18,9 @@ class DbUpdateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.dbUpdateState = 1;
         activity.scanHelper = new ScanHelper(activity.getApplicationContext());
-        // update() runs right here on the click, before the dialog appears. Its result is stored
-        // in initialized and read later by the delayed runnable.
-        activity.initialized = activity.scanHelper.update();
+        // The connection is checked right here on the click, before the dialog appears. Its result
+        // is stored in connected and read later by the delayed runnable.
+        activity.connected = activity.scanHelper.isConnected();
         new SweetAlertDialog(activity, SweetAlertDialog.CUSTOM_IMAGE_TYPE)
                 .setTitleText(activity.getString(R.string.dbupdate_title))
                 .setContentText(activity.getString(R.string.dbupdate_click_to_check))

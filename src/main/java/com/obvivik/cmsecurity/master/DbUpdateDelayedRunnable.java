@@ -16,7 +16,7 @@ class DbUpdateDelayedRunnable implements Runnable {
     public void run() {
         // Reads the result stored when the update ran on the first click. Nothing is checked again
         // after the delay.
-        if (parent.parent.activity.initialized) {
+        if (parent.parent.activity.connected) {
             // refresh the virus definitions text in the background
             new CountUpdateTask(parent.parent.activity).execute();
             // Both branches reuse the loading dialog instead of opening another. The old confirm
@@ -29,7 +29,7 @@ class DbUpdateDelayedRunnable implements Runnable {
                     .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
 
         } else {
-            // Any false result from update() is reported as no connection.
+            // No connection at the click is reported as such.
             dialog
                     .setTitleText(parent.parent.activity.getString(R.string.dbupdate_negative))
                     .setContentText(parent.parent.activity.getString(R.string.no_connection))

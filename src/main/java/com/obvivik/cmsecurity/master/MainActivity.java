@@ -65,9 +65,9 @@ public class MainActivity extends Activity {
 	private Animation pulseAnimation;
 	ScanHelper scanHelper;
 
-	boolean resumedOnce;
+	boolean navigationStarted;
 
-	Boolean initialized = false;
+	Boolean connected = false;
 
 	InterstitialAd interstitialAd;     
 		
@@ -137,9 +137,9 @@ public class MainActivity extends Activity {
 		ImageView starImageImageView = new ImageView(this);
 		starImageImageView.setImageDrawable(getResources().getDrawable(
 				R.drawable.ic_menu_star48));
-		SubActionButton emailItemAction = actionItemBuilder
+		SubActionButton rateItemAction = actionItemBuilder
 				.setContentView(starImageImageView).build();
-		emailItemAction.setLayoutParams(new FrameLayout.LayoutParams(
+		rateItemAction.setLayoutParams(new FrameLayout.LayoutParams(
 				100, 100));
 
 		ImageView settingsImageImageView = new ImageView(this);
@@ -157,7 +157,7 @@ public class MainActivity extends Activity {
 				// Second button
 				.addSubActionView(vulnerabilitiesItemAction)
 				// Third button
-				.addSubActionView(emailItemAction)
+				.addSubActionView(rateItemAction)
 				// Fourth button
 				.addSubActionView(settingsItemAction)
 				// Start from this angle
@@ -179,8 +179,8 @@ public class MainActivity extends Activity {
 				.setOnClickListener(new MainToVulnerabilitiesClickListener(this));
 
 		// Only this listener also receives the menu object.
-		emailItemAction
-				.setOnClickListener(new MainEmailClickListener(this, actionMenu));
+		rateItemAction
+				.setOnClickListener(new MainRateClickListener(this, actionMenu));
 
 		settingsItemAction
 				.setOnClickListener(new MainToSettingsClickListener(this));
@@ -205,14 +205,14 @@ public class MainActivity extends Activity {
 		virusDbText.setText(getResources().getString(R.string.virus_database)
 				+ " " + AppPrefs.getDbVersion(this));
 
-		final Button iv_db_update = (Button) findViewById(R.id.iv_db_update);
+		final Button dbUpdateButton = (Button) findViewById(R.id.iv_db_update);
 		// Any nonzero value shows db_not_updated.
 		if (dbUpdateState == 0)
-			iv_db_update.setBackgroundResource(R.drawable.db_update);
+			dbUpdateButton.setBackgroundResource(R.drawable.db_update);
 		else
-			iv_db_update.setBackgroundResource(R.drawable.db_not_updated);
+			dbUpdateButton.setBackgroundResource(R.drawable.db_not_updated);
 
-		iv_db_update.setOnClickListener(new DbUpdateClickListener(this));
+		dbUpdateButton.setOnClickListener(new DbUpdateClickListener(this));
 		setupFloatingMenu();
 
 		// Determine the correct status to display
@@ -461,7 +461,7 @@ public class MainActivity extends Activity {
 		statusStore = AppPrefs.getInstance(this);
 		// Initial value only; updateStatusUi replaces it with the status it actually draws.
 		lastStatus = "STATUS_OK";
-		resumedOnce = false;
+		navigationStarted = false;
 
 		checkBlacklistFiles();
 		initStatusViews();
@@ -545,7 +545,7 @@ public class MainActivity extends Activity {
 
 		super.onResume();
 		// Cleared on every resume as well as in onCreate.
-		resumedOnce = false;
+		navigationStarted = false;
 
 		Analytics.logSessionStart(this);
 

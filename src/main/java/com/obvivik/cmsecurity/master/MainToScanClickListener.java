@@ -15,10 +15,10 @@ class MainToScanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Guarded by resumedOnce like the other main-screen buttons, so a second tap starts no
-        // second scan screen.
-        if (!activity.resumedOnce) {
-            activity.resumedOnce = true;
+        // Guarded by navigationStarted like the other main-screen buttons, so a second tap starts
+        // no second scan screen.
+        if (!activity.navigationStarted) {
+            activity.navigationStarted = true;
             Analytics.logNavigation(true, activity);
             final Intent intent = new Intent(activity, ScanActivity.class);
             activity.startActivity(intent);

@@ -15,10 +15,10 @@ class MainToScanFilesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // resumedOnce is shared by all main-screen navigation listeners. After one tap starts a
-        // screen, further taps do nothing while the flag stays set.
-        if (!activity.resumedOnce) {
-            activity.resumedOnce = true;
+        // navigationStarted is shared by all main-screen navigation listeners. After one tap starts
+        // a screen, further taps do nothing while the flag stays set.
+        if (!activity.navigationStarted) {
+            activity.navigationStarted = true;
             Analytics.logNavigation(true, activity);
             final Intent intent = new Intent(activity, ScanFilesActivity.class);
             activity.startActivity(intent);

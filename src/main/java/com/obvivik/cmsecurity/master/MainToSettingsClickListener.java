@@ -15,10 +15,10 @@ class MainToSettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Shares resumedOnce with the other main-screen buttons, so only the first tap navigates
-        // while it is set.
-        if (!activity.resumedOnce) {
-            activity.resumedOnce = true;
+        // Shares navigationStarted with the other main-screen buttons, so only the first tap
+        // navigates while it is set.
+        if (!activity.navigationStarted) {
+            activity.navigationStarted = true;
             Analytics.logNavigation(true, activity);
             final Intent intent = new Intent(activity, SettingsActivity.class);
             activity.startActivity(intent);

@@ -15,10 +15,10 @@ class MainToVulnerabilitiesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Same guard as the other main-screen buttons. Once resumedOnce is set, repeated taps
+        // Same guard as the other main-screen buttons. Once navigationStarted is set, repeated taps
         // start nothing further.
-        if (!activity.resumedOnce) {
-            activity.resumedOnce = true;
+        if (!activity.navigationStarted) {
+            activity.navigationStarted = true;
             Analytics.logNavigation(true, activity);
             final Intent intent = new Intent(activity, VulnerabilitiesActivity.class);
             activity.startActivity(intent);

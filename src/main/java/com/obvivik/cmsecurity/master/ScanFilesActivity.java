@@ -202,9 +202,9 @@ public class ScanFilesActivity extends Activity implements ScanListener{
 
 		scanning = false;
 		
-		// result.file is only read on success; on failure, only result.error is logged.
+		// result.files is only read on success; on failure, only result.error is logged.
 		if (result.success)
-			Log.d("FILESCAN", "file: " + result.file.toString());
+			Log.d("FILESCAN", "file: " + result.files.toString());
 		else
 			Log.d("FILESCAN", "ERROR SCANNING " + result.error);
 		

@@ -120,7 +120,7 @@ public class ScanResultsActivity extends Activity implements CacheCallback {
 		initScanner();
 		
 		deleteCacheLayout = (LinearLayout)this.findViewById(R.id.ll_deletecache);
-		deleteCacheLayout.setOnClickListener(new ScanResultsRescanClickListener(this));
+		deleteCacheLayout.setOnClickListener(new ScanResultsCleanClickListener(this));
 		vulnsLayout.setVisibility(View.GONE);
 		
 		// Integer division by 1 MiB truncates. For example, 5,242,880 bytes shows "5 MB", and zero
@@ -210,7 +210,7 @@ public class ScanResultsActivity extends Activity implements CacheCallback {
 	 * Hides the vulnerabilities layout when every listed package is installed,
 	 * shows it otherwise. Returns true when every listed package is installed.
 	 */
-	private boolean hasVulnerabilities(){
+	private boolean allVersionsInstalled(){
 		// With an empty list both counts stay 0, so the method returns true and the layout is
 		// hidden.
 		boolean allVersionsInstalled = false;
@@ -297,7 +297,7 @@ public class ScanResultsActivity extends Activity implements CacheCallback {
 			showApps(itemsWithIcon);
 
 			// This must follow showApps, which assigns vulnsLayout.
-			hasVulnerabilities();
+			allVersionsInstalled();
 			
 			setupBackButton();
 	    }
@@ -306,7 +306,7 @@ public class ScanResultsActivity extends Activity implements CacheCallback {
 	    protected void onResume() {
 	        // Re-checks which listed packages are installed each time the screen returns to the
 	        // front.
-	        hasVulnerabilities();
+	        allVersionsInstalled();
 			super.onResume();
 	    }
 }

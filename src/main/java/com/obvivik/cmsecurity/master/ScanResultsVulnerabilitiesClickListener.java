@@ -15,7 +15,7 @@ class ScanResultsVulnerabilitiesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // No resumedOnce-style guard here, so each tap logs and starts another
+        // No navigationStarted-style guard here, so each tap logs and starts another
         // VulnerabilitiesActivity.
         Analytics.logNavigation(true, activity);
         final Intent intent = new Intent(activity, VulnerabilitiesActivity.class);

@@ -6,11 +6,11 @@ import java.util.List;
 
 public class AppBlacklistChecker {
     
-	public static boolean isAppBlacklisted(Context cxt, String fileName) {
+	public static boolean isAppBlacklisted(Context cxt, String packageName) {
 		
 		List<String> result = BlacklistStorage.readBlacklist(cxt, "blacklist_apps.xml");        	
 		
-		if(result.contains(fileName))
+		if(result.contains(packageName))
 			return true;
 		else
 			return false;		 

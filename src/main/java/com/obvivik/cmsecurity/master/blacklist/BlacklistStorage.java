@@ -20,12 +20,12 @@ import java.util.List;
  */
 public class BlacklistStorage {
     
-    public static List<String> readBlacklist(Context context, String fileCode) {
+    public static List<String> readBlacklist(Context context, String fileName) {
     	List<String> result = new ArrayList<String>();
     	
     	FileInputStream blacklist = null;
     	try {
-    		blacklist = context.openFileInput(fileCode);
+    		blacklist = context.openFileInput(fileName);
     		result = new StringListParser().parse(blacklist);
     	} catch(Exception excp) {
     		excp.printStackTrace();
@@ -40,13 +40,13 @@ public class BlacklistStorage {
     	return result;
     }
     
-    public static List<BlacklistEntry> readBlacklistEntries(Context context, String fileCode, int howMany) {
+    public static List<BlacklistEntry> readBlacklistEntries(Context context, String fileName, int sdkLevel) {
     	List<BlacklistEntry> result = new ArrayList<BlacklistEntry>();
     	
     	FileInputStream blacklist = null;
     	try {
-    		blacklist = context.openFileInput(fileCode);
-    		result = new RangeEntryParser().parse(blacklist, howMany);
+    		blacklist = context.openFileInput(fileName);
+    		result = new RangeEntryParser().parse(blacklist, sdkLevel);
     	} catch(Exception excp) {
     		excp.printStackTrace();
     		return result;

@@ -14,7 +14,7 @@ public class ScanHelper {
     /**
      * Returns whether the device has a network connection, which a database update needs.
      */
-    public boolean update() {
+    public boolean isConnected() {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
         return info != null && info.isConnected();

@@ -10,8 +10,8 @@ import java.util.ArrayList;
  */
 public interface CacheCallback {
     void onStarted();
-    void onScanFinished(ArrayList<AppsListItem> appInfoList, long totalSize, int cachedCount);
+    void onScanFinished(ArrayList<AppsListItem> appInfoList, long totalSize, int blacklistedCount);
     void onTotalCounted(int count);
-    void onProgress(int current, int total, String currentApp, long cacheSize, int cachedCount);
+    void onProgress(int current, int total, String currentApp, long cacheSize, int blacklistedCount);
     void onCleaned(long bytesFreed);
 }

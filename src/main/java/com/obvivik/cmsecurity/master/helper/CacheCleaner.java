@@ -23,7 +23,7 @@ public class CacheCleaner {
     boolean scanning = false, cleaning = false;
     String lastPackage = "";
     long totalSize = 0;
-    int cachedCount = 0;
+    int blacklistedCount = 0;
     private AsyncTask scanTask = null;
     private AsyncTask cleanTask = null;
     private static CacheCleaner instance = null;
@@ -31,7 +31,7 @@ public class CacheCleaner {
     private CacheCleaner(PackageManager packageManager) {
         this.packageManager = packageManager;
         totalSize = 0;
-        cachedCount = 0;
+        blacklistedCount = 0;
         // The hidden PackageManager methods are looked up by reflection. If either is absent, its
         // field stays null.
         try {

@@ -30,10 +30,10 @@ public class CleanerService extends Service implements CacheCallback {
         (new Handler()).postDelayed(new StopServiceRunnable(this), 5000);
     }
 
-    @Override public void onProgress(int current, int total, String currentApp, long cacheSize, int cachedCount) {}
+    @Override public void onProgress(int current, int total, String currentApp, long cacheSize, int blacklistedCount) {}
 
     @Override
-    public void onScanFinished(ArrayList<AppsListItem> appInfoList, long totalSize, int cachedCount) {
+    public void onScanFinished(ArrayList<AppsListItem> appInfoList, long totalSize, int blacklistedCount) {
         // The list holds only packages whose stats call succeeded, so this sum can be lower than
         // totalSize, which also counts failed ones.
         long junkSize = 0;

@@ -9,13 +9,13 @@ import java.util.List;
 public class FileScanResult {
     public boolean success;
     public String error;
-    public List<File> file;
+    public List<File> files;
     public int count;
 
-    public FileScanResult(boolean success, String error, List<File> file, int count) {
+    public FileScanResult(boolean success, String error, List<File> files, int count) {
         this.success = success;
         this.error = error;
-        this.file = file;
+        this.files = files;
         this.count = count;
     }
 }

@@ -35,10 +35,10 @@ class PackageStatsObserver extends IPackageStatsObserver.Stub {
             task.owner.totalSize += packageStats.cacheSize;
             boolean inBlacklist = AppBlacklistChecker.isAppBlacklisted(CacheCleaner.appContext,
                     task.owner.lastPackage);
-            // cachedCount counts packages the blacklist checker flags, whether or not they have
-            // cache.
+            // blacklistedCount counts packages the blacklist checker flags, whether or not they
+            // have cache.
             if (inBlacklist)
-                task.owner.cachedCount++;
+                task.owner.blacklistedCount++;
             // processedCount is incremented under the same lock, so progress values run from 1 to
             // n without repeats.
             task.reportProgress(++task.processedCount);

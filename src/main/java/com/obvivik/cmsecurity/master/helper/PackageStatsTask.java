@@ -69,7 +69,7 @@ class PackageStatsTask extends AsyncTask<Void, Integer, ArrayList<AppsListItem>>
         // owner.
         packages = owner.packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
         owner.totalSize = 0;
-        owner.cachedCount = 0;
+        owner.blacklistedCount = 0;
         if (owner.callback != null)
             owner.callback.onTotalCounted(packages.size());
     }
@@ -77,13 +77,13 @@ class PackageStatsTask extends AsyncTask<Void, Integer, ArrayList<AppsListItem>>
     @Override
     protected void onProgressUpdate(Integer... params) {
         if (owner.callback != null)
-            owner.callback.onProgress(params[0], packages.size(), owner.lastPackage, owner.totalSize, owner.cachedCount);
+            owner.callback.onProgress(params[0], packages.size(), owner.lastPackage, owner.totalSize, owner.blacklistedCount);
     }
 
     @Override
-    protected void onPostExecute(ArrayList<AppsListItem> files) {
+    protected void onPostExecute(ArrayList<AppsListItem> apps) {
         if (owner.callback != null)
-            owner.callback.onScanFinished(files, owner.totalSize, owner.cachedCount);
+            owner.callback.onScanFinished(apps, owner.totalSize, owner.blacklistedCount);
         owner.scanning = false;
     }
 }

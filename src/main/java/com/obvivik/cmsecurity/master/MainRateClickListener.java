@@ -6,12 +6,12 @@ import com.obvivik.cmsecurity.master.prefs.AppPrefs;
 import com.mivinor.RatingDialog;
 import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
 
-class MainEmailClickListener implements View.OnClickListener {
+class MainRateClickListener implements View.OnClickListener {
 
     final MainActivity activity;
     final FloatingActionMenu menu;
 
-    MainEmailClickListener(MainActivity activity, FloatingActionMenu menu) {
+    MainRateClickListener(MainActivity activity, FloatingActionMenu menu) {
         this.activity = activity;
         this.menu = menu;
     }

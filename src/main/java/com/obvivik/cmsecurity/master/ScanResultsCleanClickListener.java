@@ -2,11 +2,11 @@ package com.obvivik.cmsecurity.master;
 
 import android.view.View;
 
-class ScanResultsRescanClickListener implements View.OnClickListener {
+class ScanResultsCleanClickListener implements View.OnClickListener {
 
     final ScanResultsActivity activity;
 
-    ScanResultsRescanClickListener(ScanResultsActivity activity) {
+    ScanResultsCleanClickListener(ScanResultsActivity activity) {
         this.activity = activity;
     }
 
