@@ -146,7 +146,7 @@ public class ScanActivity extends Activity implements CacheCallback {
 		ArrayList<AppsListItem> blackApps = new ArrayList<AppsListItem>();
 
 		for (int i = 0; i < appItems.size(); i++) {
-			AppsListItem item = (AppsListItem) appItems.get(i);
+			AppsListItem item = appItems.get(i);
 			if (item.isSelected())
 				blackApps.add(item);
 		}

@@ -279,7 +279,7 @@ public class ScanResultsActivity extends Activity implements CacheCallback {
 			// Packages whose icon lookup throws NameNotFoundException, for example apps removed
 			// since the scan, are dropped from the list.
 			for (int i = 0; i < blackApps.size(); i++) {
-				AppsListItem item = (AppsListItem) blackApps.get(i);
+				AppsListItem item = blackApps.get(i);
 				try {
 					item.setIcon(this.getPackageManager().getApplicationIcon(
 							item.getPackageName()));

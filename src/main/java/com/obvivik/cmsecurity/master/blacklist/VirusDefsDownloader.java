@@ -145,6 +145,6 @@ public class VirusDefsDownloader {
 			Log.d("DB_DOWNLOAD", "Error connecting: " + url);
 			ret = -1;
 		}
-		return Long.valueOf(ret);
+		return ret;
 	}
 }
