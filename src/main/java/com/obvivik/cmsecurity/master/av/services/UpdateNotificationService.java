@@ -61,7 +61,7 @@ public class UpdateNotificationService extends Service {
 	            // Display a notification
 	            int icon = R.drawable.ic_launcher;
 				Notification notification;
-	            if (Build.VERSION.SDK_INT < 16)
+	            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
 	            {
 	            	notification =
 	            		new Notification(icon, getResources().getString(R.string.notifscan_first_text), System.currentTimeMillis());
