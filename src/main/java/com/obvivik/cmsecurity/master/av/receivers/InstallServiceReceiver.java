@@ -34,7 +34,7 @@ public class InstallServiceReceiver extends BroadcastReceiver {
 		Resources resources = context.getResources();
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		boolean messagesOn = prefs.getBoolean("pref_installCheck", true);
-		String filename = intent.getData().toString();
+		String packageUri = intent.getData().toString();
 		String action = intent.getAction();
 		if (action.equals(Intent.ACTION_PACKAGE_REMOVED)) {
 			// Do nothing
@@ -54,7 +54,7 @@ public class InstallServiceReceiver extends BroadcastReceiver {
 				notification.setAutoCancel(false);
 				notification.setTicker(resources
 						.getString(R.string.notifinstall_scanning) 
-						+ " " + filename);
+						+ " " + packageUri);
 
 				notification
 						.setContentTitle(resources
@@ -62,7 +62,7 @@ public class InstallServiceReceiver extends BroadcastReceiver {
 				notification.setContentText(resources
 								.getString(R.string.notifinstall_scanning) 
 								+ " "
-								+ filename);
+								+ packageUri);
 
 				notification.setSmallIcon(R.drawable.ic_launcher);
 
@@ -77,8 +77,8 @@ public class InstallServiceReceiver extends BroadcastReceiver {
 				try {
 
 					PackageManager packageManager = context.getPackageManager();
-					String packageName = filename.substring(
-							filename.lastIndexOf(":") + 1, filename.length());
+					String packageName = packageUri.substring(
+							packageUri.lastIndexOf(":") + 1, packageUri.length());
 					ApplicationInfo app = packageManager.getApplicationInfo(
 							packageName, 0);
 
@@ -104,7 +104,7 @@ public class InstallServiceReceiver extends BroadcastReceiver {
 
 						notification = new Notification.Builder(context);
 						notification.setAutoCancel(true);
-						notificationText = filename
+						notificationText = packageUri
 								+ " " + resources
 										.getString(R.string.notifinstall_is_malicious);
 						notification.setTicker(notificationText);
@@ -126,7 +126,7 @@ public class InstallServiceReceiver extends BroadcastReceiver {
 								scanIntent, 0);
 						notificationText =  resources
 										.getString(R.string.notifinstall_scan_completed) 
-										+ " \n" + filename
+										+ " \n" + packageUri
 										+ " " + resources
 										.getString(R.string.notifinstall_is_safe);
 
